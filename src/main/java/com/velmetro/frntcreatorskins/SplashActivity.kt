@@ -27,7 +27,7 @@ class SplashActivity : AppCompatActivity() {
         progressBar!!.setProgress(0)
         timer = Timer()
         // Ticks every 45 ms with no initial delay, so 100 ticks take about 4.5 s; then the timer
-        // cancels itself and opens MainActivity.
+        // cancels itself and opens MainActivity, unless the Handler below has stopped it first.
         timer!!.schedule(object : TimerTask() {
             override fun run() {
                 if (i < 100) {
@@ -43,9 +43,10 @@ class SplashActivity : AppCompatActivity() {
             }
         }, 0, 45)
 
-        // Runs apart from the timer: after SPLASH_TIME_OUT (2000 ms) it opens MainActivity and
-        // finishes, whatever the bar shows.
+        // After SPLASH_TIME_OUT (2000 ms) it stops the timer, opens MainActivity and finishes,
+        // whatever the bar shows.
         Handler().postDelayed(Runnable {
+            timer!!.cancel()
             // This method will be executed once the timer is over
             // Start your app main activity
             val intent = Intent(this@SplashActivity, MainActivity::class.java)

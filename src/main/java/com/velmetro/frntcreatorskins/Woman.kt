@@ -27,7 +27,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd
  * Part picker: five stacked image layers browsed with prev and next buttons, which can be captured
  * as one bitmap and passed to StitchedWomanActivity.
  */
-class Woman : AppCompatActivity() {
+open class Woman : AppCompatActivity() {
 
     private var viewFlipper: ViewFlipper? = null
     private lateinit var mInterstitialAd: InterstitialAd
@@ -267,9 +267,8 @@ class Woman : AppCompatActivity() {
         val prevWomanHead = findViewById<Button>(R.id.prevWomanHead)
         prevWomanHead.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Steps back only while the result stays at 1 or more, so this button stops at
-                // index 1.
-                if (currentindex - 1 > 0) {
+                // Steps back to index 0 at the most.
+                if (currentindex - 1 >= 0) {
                     currentindex--
                     Glide.with(this@Woman)
                         .load(womanhead[currentindex])
@@ -299,7 +298,7 @@ class Woman : AppCompatActivity() {
                 // The interstitial is requested before the layer changes, so the image still
                 // updates whether or not an ad shows.
                 adInt()
-                if (currentindex - 1 > 0) {
+                if (currentindex - 1 >= 0) {
                     currentindex--
                     Glide.with(this@Woman)
                         .load(womanbody[currentindex])
@@ -386,11 +385,11 @@ class Woman : AppCompatActivity() {
 
         ViewFlipperWoman5 = findViewById(R.id.imageViewWomanArms);
         val prevWomanArms = findViewById<Button>(R.id.prevWomanArms)
-        // Moves forward and wraps like the next button: with 30 arm images, index 29 goes to 0.
+        // Steps back like prevWomanLegs: at index 1 or below, it shows index 0.
         prevWomanArms.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (currentindex + 1 < womanarms.size) {
-                    currentindex++
+                if (currentindex - 1 > 0) {
+                    currentindex--
                     Glide.with(this@Woman)
                         .load(womanarms[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
