@@ -11,6 +11,8 @@ import org.robolectric.Shadows.shadowOf
 const val HEAD_Y = 0.14f
 const val BODY_Y = 0.42f
 const val LEGS_Y = 0.78f
+const val ARMS_Y = 0.3f
+const val ARMS_X = 0.15f
 
 /** True when [view] shows a picture with [res]'s colour at the fraction ([x], [y]) of it. */
 fun shows(view: ImageView, res: Int, y: Float, x: Float = 0.5f): Boolean {

@@ -1,6 +1,5 @@
 package com.velmetro.frntcreatorskins
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +24,6 @@ class PopularActivityTest {
         val next = popular.findViewById<Button>(R.id.nextPopular)
 
         previous.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         awaitImage(image, R.drawable.populartop1)
         next.performClick()
         next.performClick()
