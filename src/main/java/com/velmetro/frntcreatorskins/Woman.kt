@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -242,7 +241,8 @@ open class Woman : AppCompatActivity() {
     var btn: Button? = null
     /**
      * A single index shared by every picker. Each handler checks it only against its own array
-     * before using it (38 heads, 34 legs, 30 bodies, 30 arms, 19 backgrounds).
+     * before using it (38 heads, 34 legs, 30 bodies, 30 arms, 19 backgrounds); from past the end
+     * of its array, a back button steps to that array's last image.
      */
     var currentindex: Int = 0
     private var index: Int = 0
@@ -269,7 +269,7 @@ open class Woman : AppCompatActivity() {
             override fun onClick(v: View) {
                 // Steps back to index 0 at the most.
                 if (currentindex - 1 >= 0) {
-                    currentindex--
+                    currentindex = minOf(currentindex, womanhead.size) - 1
                     Glide.with(this@Woman)
                         .load(womanhead[currentindex])
                         .dontAnimate()
@@ -299,7 +299,7 @@ open class Woman : AppCompatActivity() {
                 // updates whether or not an ad shows.
                 adInt()
                 if (currentindex - 1 >= 0) {
-                    currentindex--
+                    currentindex = minOf(currentindex, womanbody.size) - 1
                     Glide.with(this@Woman)
                         .load(womanbody[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -327,7 +327,7 @@ open class Woman : AppCompatActivity() {
                 adInt()
                 // At index 1 or below, this resets to 0 and reloads the first leg image.
                 if (currentindex - 1 > 0) {
-                    currentindex--
+                    currentindex = minOf(currentindex, womanlegs.size) - 1
                     Glide.with(this@Woman)
                         .load(womanlegs[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -389,7 +389,7 @@ open class Woman : AppCompatActivity() {
         prevWomanArms.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (currentindex - 1 > 0) {
-                    currentindex--
+                    currentindex = minOf(currentindex, womanarms.size) - 1
                     Glide.with(this@Woman)
                         .load(womanarms[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -498,7 +498,7 @@ open class Woman : AppCompatActivity() {
     private fun loadAds(show_personl_ads: Boolean) {
 
         mShowPersonlAds = show_personl_ads
-        val adRequest: AdRequest = if (show_personl_ads) {
+        val adRequest: AdRequest = if (!show_personl_ads) {
             AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, getNonPersonalizedAdsBundle()).build()
         } else {
@@ -567,14 +567,11 @@ open class Woman : AppCompatActivity() {
     }
 
     /**
-     * Android calls this overload only for activities declared with persistableMode
-     * persistAcrossReboots. Otherwise the one-argument version runs, and the flag is not stored.
+     * Stores the flag, which onCreate reads back when the activity is recreated.
      */
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        if (outState != null) {
-            outState.putBoolean(SHOW_PERSONAL_ADS_KEY, mShowPersonlAds)
-        }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SHOW_PERSONAL_ADS_KEY, mShowPersonlAds)
     }
 
     /**

@@ -59,6 +59,17 @@ class WomanTest {
     }
 
     @Test
+    fun backButtonsPastTheEndOfTheirListShowItsLastImage() {
+        val woman = Robolectric.buildActivity(Woman::class.java).setup().get()
+        repeat(37) { woman.press(R.id.nextWomanHead) }
+        woman.press(R.id.prevWomanLegs)
+        awaitImage(woman.layer(R.id.imageViewWomanLegs), R.drawable.legswoman34, LEGS_Y)
+        repeat(4) { woman.press(R.id.nextWomanHead) }
+        woman.press(R.id.prevWomanBody)
+        awaitImage(woman.layer(R.id.imageViewWomanBody), R.drawable.bodywoman31, BODY_Y)
+    }
+
+    @Test
     fun saveCapturesTheLayersAndShowsThem() {
         val woman = Robolectric.buildActivity(Woman::class.java).setup().get()
         woman.press(R.id.nextWomanBody)
