@@ -14,7 +14,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd
 class PopularActivity : AppCompatActivity() {
     private var index: Int = 0
     var currentindex: Int = 0
-    private lateinit var ViewFlipperPop: ImageView
+    private lateinit var popularImageView: ImageView
     var PopularImages = intArrayOf(R.drawable.populartop1, R.drawable.populartop2, R.drawable.populartop3)
     lateinit var mAdView: AdView
     private var mRewardedVideoAd: RewardedVideoAd? = null
@@ -26,7 +26,7 @@ class PopularActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_popular)
-        ViewFlipperPop=findViewById(R.id.popularImages)
+        popularImageView=findViewById(R.id.popularImages)
         val previous= findViewById<Button>(R.id.prevPopular)
         val next=findViewById<Button>(R.id.nextPopular)
         previous.setOnClickListener {
@@ -35,7 +35,7 @@ class PopularActivity : AppCompatActivity() {
                 currentindex-=1
                 // DiskCacheStrategy.ALL lets Glide keep these images in its disk cache, so paging
                 // back and forth can reload them from there.
-                Glide.with(this).load(PopularImages[currentindex]).diskCacheStrategy(DiskCacheStrategy.ALL).into(ViewFlipperPop)
+                Glide.with(this).load(PopularImages[currentindex]).diskCacheStrategy(DiskCacheStrategy.ALL).into(popularImageView)
             }
         }
         next.setOnClickListener {
@@ -43,7 +43,7 @@ class PopularActivity : AppCompatActivity() {
             // the array.
             if (currentindex +1<PopularImages.size){
                 currentindex+=1
-                Glide.with(this).load(PopularImages[currentindex]).diskCacheStrategy(DiskCacheStrategy.ALL).into(ViewFlipperPop)
+                Glide.with(this).load(PopularImages[currentindex]).diskCacheStrategy(DiskCacheStrategy.ALL).into(popularImageView)
             }
         }
     }

@@ -53,15 +53,11 @@ open class Woman : AppCompatActivity() {
         lateinit var bitmap: Bitmap
     }
 
-    /**
-     * Layer mapping: 1 is head, 2 is body, 3 is legs, 4 is background and 5 is arms. The numbers
-     * do not follow the on-screen order.
-     */
-    private lateinit var ViewFlipperWoman1: ImageView
-    private lateinit var ViewFlipperWoman3: ImageView
-    private lateinit var ViewFlipperWoman2: ImageView
-    private lateinit var ViewFlipperWoman4: ImageView
-    private lateinit var ViewFlipperWoman5: ImageView
+    private lateinit var imageViewWomanHead: ImageView
+    private lateinit var imageViewWomanLegs: ImageView
+    private lateinit var imageViewWomanBody: ImageView
+    private lateinit var imageViewWomanBackground: ImageView
+    private lateinit var imageViewWomanArms: ImageView
 
     var Womanbackground = intArrayOf(
         R.drawable.background1,
@@ -263,7 +259,7 @@ open class Woman : AppCompatActivity() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
             }
         }
-        ViewFlipperWoman1 = findViewById(R.id.imageViewWomanHead);
+        imageViewWomanHead = findViewById(R.id.imageViewWomanHead);
         val prevWomanHead = findViewById<Button>(R.id.prevWomanHead)
         prevWomanHead.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -273,7 +269,7 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanhead[currentindex])
                         .dontAnimate()
-                        .into(ViewFlipperWoman1)
+                        .into(imageViewWomanHead)
                 }
             }
         })
@@ -286,12 +282,12 @@ open class Woman : AppCompatActivity() {
                     currentindex++
                     Glide.with(this@Woman)
                         .load(womanhead[currentindex])
-                        .into(ViewFlipperWoman1)
+                        .into(imageViewWomanHead)
                 }
             }
         })
 
-        ViewFlipperWoman2 = findViewById(R.id.imageViewWomanBody);
+        imageViewWomanBody = findViewById(R.id.imageViewWomanBody);
         val prevWomanBody = findViewById<Button>(R.id.prevWomanBody)
         prevWomanBody.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -303,7 +299,7 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanbody[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman2)
+                        .into(imageViewWomanBody)
                 }
             }
         })
@@ -315,12 +311,12 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanbody[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman2)
+                        .into(imageViewWomanBody)
                 }
             }
         })
 
-        ViewFlipperWoman3 = findViewById(R.id.imageViewWomanLegs);
+        imageViewWomanLegs = findViewById(R.id.imageViewWomanLegs);
         val prevWomanLegs = findViewById<Button>(R.id.prevWomanLegs)
         prevWomanLegs.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -331,13 +327,13 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanlegs[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman3)
+                        .into(imageViewWomanLegs)
                 } else {
                     currentindex = 0
                     Glide.with(this@Woman)
                         .load(womanlegs[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman3)
+                        .into(imageViewWomanLegs)
                 }
             }
         })
@@ -351,17 +347,17 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanlegs[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman3)
+                        .into(imageViewWomanLegs)
                 } else {
                     currentindex = 0
                     Glide.with(this@Woman)
                         .load(womanlegs[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman3)
+                        .into(imageViewWomanLegs)
                 }
             }
         })
-        ViewFlipperWoman4 = findViewById(R.id.imageViewWomanBackground);
+        imageViewWomanBackground = findViewById(R.id.imageViewWomanBackground);
         val prevWomanBackground = findViewById<Button>(R.id.prevWomanBackground)
         prevWomanBackground.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -371,19 +367,19 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(Womanbackground[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman4)
+                        .into(imageViewWomanBackground)
                 } else {
                     currentindex = 0
                     Glide.with(this@Woman)
                         .load(Womanbackground[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman4)
+                        .into(imageViewWomanBackground)
                 }
             }
         })
 
 
-        ViewFlipperWoman5 = findViewById(R.id.imageViewWomanArms);
+        imageViewWomanArms = findViewById(R.id.imageViewWomanArms);
         val prevWomanArms = findViewById<Button>(R.id.prevWomanArms)
         // Steps back like prevWomanLegs: at index 1 or below, it shows index 0.
         prevWomanArms.setOnClickListener(object : View.OnClickListener {
@@ -393,13 +389,13 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanarms[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman5)
+                        .into(imageViewWomanArms)
                 } else {
                     currentindex = 0
                     Glide.with(this@Woman)
                         .load(womanarms[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman5)
+                        .into(imageViewWomanArms)
                 }
             }
         })
@@ -413,13 +409,13 @@ open class Woman : AppCompatActivity() {
                     Glide.with(this@Woman)
                         .load(womanarms[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman5)
+                        .into(imageViewWomanArms)
                 } else {
                     currentindex = 0
                     Glide.with(this@Woman)
                         .load(womanarms[currentindex])
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(ViewFlipperWoman5)
+                        .into(imageViewWomanArms)
                 }
             }
         })
