@@ -23,7 +23,7 @@ class SplashActivity : AppCompatActivity() {
         // requestWindowFeature has to come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.splash)
-        progressBar = findViewById<ProgressBar>(R.id.progressBar) as ProgressBar
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)
         progressBar!!.setProgress(0)
         timer = Timer()
         // Ticks every 45 ms with no initial delay, so 100 ticks take about 4.5 s; then the timer
@@ -49,8 +49,7 @@ class SplashActivity : AppCompatActivity() {
             timer!!.cancel()
             // This method will be executed once the timer is over
             // Start your app main activity
-            val intent = Intent(this@SplashActivity, MainActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this@SplashActivity, MainActivity::class.java))
             // close this activity
             finish()
         }, SPLASH_TIME_OUT)

@@ -254,7 +254,7 @@ open class Woman : AppCompatActivity() {
         // any click can run.
         val adInt: () -> Unit = {
             if (mInterstitialAd.isLoaded) {
-                mInterstitialAd!!.show()
+                mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
             }
@@ -422,10 +422,8 @@ open class Woman : AppCompatActivity() {
 
         val stitchAction: () -> Unit = {
             val stitch = findViewById<FrameLayout>(R.id.stitchViewW)
-            val b = viewToBitmap(stitch)
-            bitmap = b!!
-            val download = Intent(this, StitchedWomanActivity::class.java)
-            startActivity(download)
+            bitmap = viewToBitmap(stitch)
+            startActivity(Intent(this, StitchedWomanActivity::class.java))
         }
         val btnSave = findViewById<Button>(R.id.btn_downloadW)
         btnSave.setOnClickListener(object : View.OnClickListener {
@@ -434,10 +432,8 @@ open class Woman : AppCompatActivity() {
                 // assigned before startActivity so the new screen finds it set.
                 adInt()
                 val stitch = findViewById<FrameLayout>(R.id.stitchViewW)
-                val b = viewToBitmap(stitch)
-                bitmap = b!!
-                val download = Intent(this@Woman, StitchedWomanActivity::class.java)
-                startActivity(download)
+                bitmap = viewToBitmap(stitch)
+                startActivity(Intent(this@Woman, StitchedWomanActivity::class.java))
             }
         })
 
@@ -480,8 +476,7 @@ open class Woman : AppCompatActivity() {
 
         // The banner is loaded with a plain request carrying no extras bundle.
         mAdView = findViewById(R.id.adView)
-        val adRequest = AdRequest.Builder().build()
-        mAdView.loadAd(adRequest)
+        mAdView.loadAd(AdRequest.Builder().build())
 
 
 
@@ -573,9 +568,9 @@ open class Woman : AppCompatActivity() {
     /**
      * Uses the view's current laid-out size. createBitmap throws IllegalArgumentException if the
      * width or height is 0, as before layout. ARGB_8888 costs 4 bytes per pixel, so a 1080 x 1920
-     * view takes about 8.3 MB. The result is never null.
+     * view takes about 8.3 MB.
      */
-    fun viewToBitmap(v: View): Bitmap? {
+    fun viewToBitmap(v: View): Bitmap {
         val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888);
         val c = Canvas(b);
         // Draws the view and all its children, including each layer's background, into the new
